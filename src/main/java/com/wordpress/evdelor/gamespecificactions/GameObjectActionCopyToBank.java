@@ -1,0 +1,67 @@
+package com.wordpress.evdelor.gamespecificactions;
+
+import android.util.Log;
+
+import com.wordpress.evdelor.abstractgame.Game;
+import com.wordpress.evdelor.abstractgame.GameObjectAction;
+import com.wordpress.evdelor.abstractgame.GameObjectState;
+import com.wordpress.evdelor.abstractgame.GamePiece;
+import com.wordpress.evdelor.gamespecificpieces.Tile;
+
+import java.util.Vector;
+
+/**
+ * Returns the tiles the current player played back to the bank. The end-turn actions queue it when
+ * that player's action is TRADE.
+ */
+public class GameObjectActionCopyToBank extends GameObjectAction {
+	 
+	
+
+	GameObjectState toState;
+	GamePiece transfer; 
+	String tileImageName;
+	Tile tile;
+	
+	public GameObjectActionCopyToBank(Vector<GameObjectState> aff, Vector<GamePiece> pieces, Game l2 ) {
+		super(aff, pieces, l2);
+	}
+
+	@SuppressWarnings("unchecked")
+	@Override
+	public int perform() {
+		if (this.game.DEBUG_LOG) { Log.d("MOJ", "MOJ at bank 1"); }
+
+		// put the tiles played by the current player back into the bank
+	         for (Tile t : (game.currPlayer().hand.playedTiles())) {
+	       	     game.bank.state.sSet.add(t);
+	         }
+		
+		  
+		  
+          runVisual();
+                
+		
+		if (this.game.DEBUG_LOG) { Log.d("MOJ", "MOJ at bank 6"); }
+		return 0;		   
+	}
+	
+	 
+	
+
+	@Override
+	public int visual() {
+		// There is nothing to redraw, so this only wakes the moderator to let the queued actions
+		// continue.
+		game.moderator.wakeUp();  
+
+		return 1;
+	}
+
+	@Override
+	public int isAllowed() {
+		// Always allowed.
+		return 0;
+	}
+
+}
