@@ -89,7 +89,8 @@ public class GameObjectActionEndTurnVer2 extends GameObjectAction {
 		       if (this.game.DEBUG_LOG) { Log.d("MOJ", "MOJ XY"); }
 		     
 		       if ( currAction.act == ActionType.TRADE) {
-		    	        this.game.moderator.submitIntendedAction(new GameObjectActionCopyToBank( this.game.sv(), this.game.pv(), this.game) );
+		    	        // Performed now, while INPLAY still lists the traded tiles; it is cleared below.
+		    	        new GameObjectActionCopyToBank( this.game.sv(), this.game.pv(), this.game).perform();
 		       }
 		       
 		       if (inPlay.size() > 0)

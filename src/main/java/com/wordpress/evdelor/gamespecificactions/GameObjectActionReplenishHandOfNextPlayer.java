@@ -62,7 +62,8 @@ public class GameObjectActionReplenishHandOfNextPlayer extends GameObjectAction 
             // tile is accepted, or by return after size+1 passes, when every tile has been tried.
             for(int k=0;;k++) {
                 if (k > fromState.sSet.size()) {
-                    //no tile in the bank fits the last free slot
+                    //no tile in the bank fits the last free slot; the last one tried goes back
+                    fromState.sSet.add(transfer);
                     runVisual();
                     return 0;
                 }

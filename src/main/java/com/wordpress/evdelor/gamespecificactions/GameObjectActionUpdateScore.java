@@ -7,7 +7,9 @@ import com.wordpress.evdelor.abstractgame.Game;
 import com.wordpress.evdelor.abstractgame.GameObjectAction;
 import com.wordpress.evdelor.abstractgame.GameObjectState;
 import com.wordpress.evdelor.abstractgame.GamePiece;
+import com.wordpress.evdelor.gamespecificpieces.ActionProfile;
 import com.wordpress.evdelor.gamespecificpieces.PlacedTile;
+import com.wordpress.evdelor.gamespecificpiecesenums.ActionType;
 import com.wordpress.evdelor.gamespecificpiecesenums.VecHand;
 import com.wordpress.evdelor.gamespecificpiecesenums.VecMap;
 import com.wordpress.evdelor.gamespecificpiecesenums.VecPlayer;
@@ -60,7 +62,8 @@ public class GameObjectActionUpdateScore extends GameObjectAction {
 
         Scorer scorer = new Scorer( lastTile.cell, lastTile.tile, gameMap, inPlayWithoutLastTile, game.initialTileShapeAndColorCount);
 
-        int scored = scorer.getScore();
+        // Only placing tiles on the map earns a score. A trade does not.
+        int scored = ((ActionProfile) game.currPlayer().state.sVec.get(VecPlayer.ACTION())).act == ActionType.TRADE ? 0 : scorer.getScore();
 
 
         // New total is the stored SCORE plus this play. For example, 12 + 5 gives 17.

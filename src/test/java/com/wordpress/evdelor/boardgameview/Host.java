@@ -11,6 +11,8 @@ import android.view.View;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.android.util.concurrent.PausedExecutorService;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
@@ -23,15 +25,18 @@ import java.io.FileOutputStream;
  */
 public class Host {
 	public final MainActivity activity;
+	private final PausedExecutorService background = new PausedExecutorService();
 	private int startId;
 
 	public Host() {
+		ShadowPausedAsyncTask.overrideExecutor(background);
 		activity = Robolectric.buildActivity(MainActivity.class).setup().get();
 		settle();
 	}
 
 	/** Delivers started services and runs posted work until nothing is left. */
 	public Host settle() {
+		background.runAll();
 		shadowOf(Looper.getMainLooper()).idle();
 		Intent intent;
 		while ((intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null) {
