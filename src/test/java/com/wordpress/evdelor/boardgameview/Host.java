@@ -6,6 +6,10 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.DragEvent;
+import android.view.MotionEvent;
+import android.widget.GridView;
 import android.view.View;
 
 import org.robolectric.Robolectric;
@@ -53,6 +57,34 @@ public class Host {
 	public Host click(int id) {
 		activity.findViewById(id).performClick();
 		return settle();
+	}
+
+	/** A finger down on a hand slot, as the hand's touch listener gets it. */
+	public Host touchHand(int slot) {
+		long t = SystemClock.uptimeMillis();
+		activity.game.gridViewPlayerHand.getChildAt(slot).dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 1, 1, 0));
+		return settle();
+	}
+
+	/** A tap on a map cell, as the map grid's item click listener gets it. */
+	public Host tapCell(int row, int col) {
+		activity.game.gridViewGameMap.performItemClick(null, activity.game.map2d.at(row, col), 0);
+		return settle();
+	}
+
+	/**
+	 * A hand slot dropped on a map cell. Robolectric's View.startDrag starts no drag, so the drop
+	 * event is made here and handed to the cell's drag listener, as the framework would.
+	 */
+	public boolean drop(int slot, int row, int col) {
+		GridView map = activity.game.gridViewGameMap;
+		View cell = map.getChildAt(activity.game.map2d.at(row, col) - map.getFirstVisiblePosition());
+		DragEvent event = ReflectionHelpers.callConstructor(DragEvent.class);
+		ReflectionHelpers.setField(event, "mAction", DragEvent.ACTION_DROP);
+		ReflectionHelpers.setField(event, "mLocalState", activity.game.gridViewPlayerHand.getChildAt(slot));
+		boolean taken = cell.dispatchDragEvent(event);
+		settle();
+		return taken;
 	}
 
 	/** Draws the window into a PNG file and returns it. */
