@@ -17,6 +17,7 @@ import com.wordpress.evdelor.abstractboardgame.R;
 import com.wordpress.evdelor.abstractgame.Game;
 import com.wordpress.evdelor.abstractgame.GamePiece;
 import com.wordpress.evdelor.gamespecificactions.GameObjectActionGameOver;
+import com.wordpress.evdelor.gamespecificactions.GameObjectActionReplenishHandOfNextPlayer;
 import com.wordpress.evdelor.gamespecificactions.GameObjectActionUpdateScore;
 import com.wordpress.evdelor.gamespecificpieces.ActionProfile;
 import com.wordpress.evdelor.gamespecificpieces.Cell;
@@ -282,5 +283,45 @@ public class PlayTest {
 
 		h.click(R.id.textViewMenu);
 		assertEquals(person + "", text(h, R.id.textViewBestScoreNormal));
+	}
+
+	@Test
+	public void replenishDrawsNoTileAlikeFillsTheLastSlotOnlyWithOneThatFitsAndLosesNone() {
+		Host h = startWith(2, false);
+		Game g = h.activity.game;
+		Vector<GamePiece> bank = g.bank.state.sSet;
+		Vector<GamePiece> computer = hand(g, 1);
+		Vector<Integer> empty = (Vector<Integer>) g.players.get(1).hand.state.sVec.get(VecHand.EMPTY_INDEXES());
+		computer.clear();
+		computer.addAll(java.util.Arrays.asList(new Tile(TileColor.BLUE, TileShape.STAR), new Tile(TileColor.YELLOW, TileShape.STAR),
+				new Tile(TileColor.GREEN, TileShape.STAR)));
+		empty.clear();
+		empty.addAll(java.util.Arrays.asList(3, 4, 5));
+		bank.clear();
+		bank.addAll(java.util.Arrays.asList(new Tile(TileColor.BLUE, TileShape.STAR), new Tile(TileColor.ORANGE, TileShape.STAR),
+				new Tile(TileColor.PURPLE, TileShape.STAR), new Tile(TileColor.MAGENTA, TileShape.STAR)));
+		GameObjectActionReplenishHandOfNextPlayer refill = new GameObjectActionReplenishHandOfNextPlayer(g.sv(g.bank.state, g.players.get(1).hand.state), g.pv(), g);
+		refill.perform();
+		h.settle();
+		assertEquals("on an empty map no tile fits the last slot", 5, computer.size());
+		for (int i = 0; i < computer.size(); i++)
+			for (int j = 0; j < i; j++)
+				assertFalse(((Tile) computer.get(i)).image().equals(((Tile) computer.get(j)).image()));
+		assertEquals(2, bank.size());
+		assertEquals("\uD83D\uDD36 2", text(h, R.id.textViewMessage));
+
+		Tile star = new Tile(TileColor.BLUE, TileShape.CIRCLE);
+		map(g).vec.set(map(g).at(0, 0), star);
+		((com.wordpress.evdelor.gameutilities.Vec2dIndexed) g.map.state.sVec.get(VecMap.INDEXED_MAP())).update(new PlacedTile(star, new Cell(0, 0)));
+		new GameObjectActionReplenishHandOfNextPlayer(g.sv(g.bank.state, g.players.get(1).hand.state), g.pv(), g).perform();
+		assertEquals(6, computer.size());
+		assertEquals(1, bank.size());
+
+		bank.clear();
+		computer.remove(5);
+		empty.add(5);
+		new GameObjectActionReplenishHandOfNextPlayer(g.sv(g.bank.state, g.players.get(1).hand.state), g.pv(), g).perform();
+		h.settle();
+		assertEquals("an empty bank gives nothing", 5, computer.size());
 	}
 }
