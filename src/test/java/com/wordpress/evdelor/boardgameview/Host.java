@@ -25,7 +25,8 @@ import java.io.FileOutputStream;
 /**
  * The host's part that Robolectric leaves out: starts MainActivity through the manifest, hands
  * each started BackgroundService intent to the service (its worker thread runs it), then runs
- * the main looper for what the service posted.
+ * the main looper for what the service posted. AsyncTasks run on a background executor that
+ * settle() drains.
  */
 public class Host {
 	public final MainActivity activity;
