@@ -11,8 +11,8 @@ import com.wordpress.evdelor.gamespecificpieces.Tile;
 import java.util.Vector;
 
 /**
- * Returns the tiles the current player played back to the bank. The end-turn actions run it when
- * that player's action is TRADE, before INPLAY is cleared.
+ * Returns the tiles the current player played back to the bank. GameObjectActionEndTurnVer2 runs it
+ * when that player's action is TRADE, before INPLAY is cleared.
  */
 public class GameObjectActionCopyToBank extends GameObjectAction {
 	 
