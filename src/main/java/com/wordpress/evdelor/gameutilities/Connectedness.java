@@ -80,7 +80,8 @@ public class Connectedness {
 				dir = MapDirection.COL;
 			}
 
-			// Every cell strictly between the first placed cell and this cell must be occupied
+			// Every cell strictly between the first placed cell and this cell must be occupied, on the
+			// map or by a cell placed this turn
 			if (dir == MapDirection.ROW) {
 				l = placedCells.get(0).getCol();
 				m = cell.getCol();
@@ -95,7 +96,7 @@ public class Connectedness {
 				m--;
 				for (int index = l; index <= m; index++) {
 					if (gameMap.vec.get(gameMap.at(cell.getRow(), index)) == BlankTile
-							.tile()) {
+							.tile() && !toBePlacedConnection(cell.getRow(), index)) {
 						return false;
 					}
 				}
@@ -111,7 +112,7 @@ public class Connectedness {
 				m--;
 				for (int index = l; index <= m; index++) {
 					if (gameMap.vec.get(gameMap.at(index, cell.getCol())) == BlankTile
-							.tile()) {
+							.tile() && !toBePlacedConnection(index, cell.getCol())) {
 						return false;
 					}
 				}

@@ -100,7 +100,9 @@ public class RulesTest {
 		play(0, 1, t(BLUE, SQUARE));
 		put(1, 3, t(BLUE, CIRCLE));
 		assertEquals("a gap on the turn's row", -3, new ValidPlacedTile(new Cell(0, 3), t(BLUE, DIAMOND), map, turn, game).isValid());
-		play(0, 2, t(BLUE, WOBBLY));
+		turn.add(new PlacedTile(t(BLUE, WOBBLY), new Cell(0, 2)));
+		assertEquals("the gap holds a tile of this turn not yet on the map", 0, new ValidPlacedTile(new Cell(0, 3), t(BLUE, DIAMOND), map, turn, game).isValid());
+		put(0, 2, t(BLUE, WOBBLY));
 		assertEquals("off the turn's line", -3, new ValidPlacedTile(new Cell(-1, 1), t(YELLOW, SQUARE), map, turn, game).isValid());
 		assertEquals(0, new ValidPlacedTile(new Cell(0, 3), t(BLUE, DIAMOND), map, turn, game).isValid());
 		assertFalse(new Connectedness(new Cell(2, 2), null, map, new Vector<Cell>(java.util.Arrays.asList(new Cell(0, 1), new Cell(0, 2)))).isConnected());
@@ -159,10 +161,13 @@ public class RulesTest {
 			}
 			int scored = new Scorer(moves.lastElement().cell, moves.lastElement().tile, map,
 					new Vector<PlacedTile>(moves.subList(0, moves.size() - 1)), 6).getScore();
-			// Level 0 stops at the first line worth 4 or more, level 1 at 6 or more, level 2 tries all.
+			// Level 0 stops at the first line worth 4 or more; levels 1 and 2 lay the four blue tiles
+			// that make a full line of six with the star and square, worth double.
 			assertTrue(scored >= 4);
-			if (level > 0)
-				assertEquals(7, scored);
+			if (level > 0) {
+				assertEquals(4, moves.size());
+				assertEquals(12, scored);
+			}
 		}
 		GameObjectHand none = new GameObjectHand(game);
 		none.state.sSet.add(t(YELLOW, CIRCLE));
