@@ -313,14 +313,14 @@ public class PlayTest {
 		Tile star = new Tile(TileColor.BLUE, TileShape.CIRCLE);
 		map(g).vec.set(map(g).at(0, 0), star);
 		((com.wordpress.evdelor.gameutilities.Vec2dIndexed) g.map.state.sVec.get(VecMap.INDEXED_MAP())).update(new PlacedTile(star, new Cell(0, 0)));
-		new GameObjectActionReplenishHandOfNextPlayer(g.sv(g.bank.state, g.players.get(1).hand.state), g.pv(), g).perform();
+		refill.perform();
 		assertEquals(6, computer.size());
 		assertEquals(1, bank.size());
 
 		bank.clear();
 		computer.remove(5);
 		empty.add(5);
-		new GameObjectActionReplenishHandOfNextPlayer(g.sv(g.bank.state, g.players.get(1).hand.state), g.pv(), g).perform();
+		refill.perform();
 		h.settle();
 		assertEquals("an empty bank gives nothing", 5, computer.size());
 	}
