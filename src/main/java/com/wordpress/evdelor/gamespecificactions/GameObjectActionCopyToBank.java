@@ -11,8 +11,9 @@ import com.wordpress.evdelor.gamespecificpieces.Tile;
 import java.util.Vector;
 
 /**
- * Returns the tiles the current player played back to the bank. GameObjectActionEndTurnVer2 runs it
- * when that player's action is TRADE, before INPLAY is cleared.
+ * Returns the tiles the current player played back to the bank. The end-turn actions queue it when
+ * that player's action is TRADE; the tiles are taken when it is made, before the turn passes and
+ * INPLAY is cleared.
  */
 public class GameObjectActionCopyToBank extends GameObjectAction {
 	 
@@ -22,9 +23,11 @@ public class GameObjectActionCopyToBank extends GameObjectAction {
 	GamePiece transfer; 
 	String tileImageName;
 	Tile tile;
+	Vector<Tile> played;
 	
 	public GameObjectActionCopyToBank(Vector<GameObjectState> aff, Vector<GamePiece> pieces, Game l2 ) {
 		super(aff, pieces, l2);
+		played = l2.currPlayer().hand.playedTiles();
 	}
 
 	@SuppressWarnings("unchecked")
@@ -32,8 +35,8 @@ public class GameObjectActionCopyToBank extends GameObjectAction {
 	public int perform() {
 		if (this.game.DEBUG_LOG) { Log.d("MOJ", "MOJ at bank 1"); }
 
-		// put the tiles played by the current player back into the bank
-	         for (Tile t : (game.currPlayer().hand.playedTiles())) {
+		// put the tiles played by the player who traded back into the bank
+	         for (Tile t : played) {
 	       	     game.bank.state.sSet.add(t);
 	         }
 		

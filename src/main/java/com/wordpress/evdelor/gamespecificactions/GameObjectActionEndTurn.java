@@ -103,8 +103,9 @@ public class GameObjectActionEndTurn extends GameObjectAction {
 		       inPlay.removeAllElements();
 		       
 		       
-		       // Checked on the hand as it stands after the played tiles were removed.
-		       if ( game.currPlayer().hand.state.sSet.size() == 0 ) {
+		       // Checked on the hand as it stands after the played tiles were removed, before the queued
+		       // refill. The game ends only when the bank is empty too.
+		       if ( game.currPlayer().hand.state.sSet.size() == 0 && game.bank.state.sSet.size()==0 ) {
 		    	   gameOver = true;
 		    	   this.game.moderator.submitIntendedAction(new GameObjectActionGameOver( this.game.sv(), this.game.pv(), this.game) );
 		    	   returnValue = 0;

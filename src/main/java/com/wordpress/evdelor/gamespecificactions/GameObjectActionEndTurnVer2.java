@@ -89,8 +89,7 @@ public class GameObjectActionEndTurnVer2 extends GameObjectAction {
 		       if (this.game.DEBUG_LOG) { Log.d("MOJ", "MOJ XY"); }
 		     
 		       if ( currAction.act == ActionType.TRADE) {
-		    	        // Performed now, while INPLAY still lists the traded tiles; it is cleared below.
-		    	        new GameObjectActionCopyToBank( this.game.sv(), this.game.pv(), this.game).perform();
+		    	        this.game.moderator.submitIntendedAction(new GameObjectActionCopyToBank( this.game.sv(), this.game.pv(), this.game) );
 		       }
 		       
 		       if (inPlay.size() > 0)
