@@ -44,7 +44,8 @@ public class Vec2dIndexed
 		}
 		else
 		{
-			// Each list is rebuilt from the matching list of v through VectCopy.
+			// Each list, and the history of occupied cells, is rebuilt from v's through VectCopy.
+			movesHistory = new VectCopy<Cell>(v.movesHistory).copy();
 			for (TileShape tileShape : TileShape.values())
 				for (TileColor tileColor : TileColor.values())
 					moves.vec.set(moves.at(tileShape.ordinal(), tileColor.ordinal()),

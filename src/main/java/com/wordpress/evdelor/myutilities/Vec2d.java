@@ -39,10 +39,11 @@ public class Vec2d<E> {
 			int maxRow, int maxCol, E initWith) {
 		this.initWith=initWith;
 		this.vec=initVec;
-		// The bounds are all still 0 here, so the product is 1. Only a one-element initVec is used
-		// as is.
-		if (!(this.vec.size()>0 && (this.vec.size()==(colCount()*rowCount())) )) {
+		// A prefilled initVec that holds exactly one element per cell of the bounds is used as is.
+		if (!(this.vec.size()>0 && (this.vec.size()==((1+maxCol-minCol)*(1+maxRow-minRow))) )) {
 			init(minRow,minCol,maxRow,maxCol);
+		} else {
+			_minRow=minRow; _minCol=minCol; _maxRow=maxRow; _maxCol=maxCol;
 		}
 	}
 	

@@ -126,18 +126,25 @@ public class RulesTest {
 		assertTrue(corner != pos);
 		assertEquals(-3, v.atr(pos));
 		assertEquals(4, v.atc(pos));
+
+		Vec2d<Integer> full = new Vec2d<Integer>(new Vector<Integer>(java.util.Arrays.asList(1, 2, 3, 4)), 0, 0, 1, 1, 0);
+		assertEquals("a vector filled for its bounds is used as is", 4, full.vec.size());
+		assertEquals(4, (int) full.vec.get(full.at(1, 1)));
 	}
 
 	@Test
 	public void vec2dIndexedListsCellsBesideATileForTilesThatMatchIt() {
 		put(0, 0, t(BLUE, STAR));
+		Vec2dIndexed copy = new Vec2dIndexed(indexed);
 		assertEquals(4, indexed.get(t(BLUE, SQUARE)).size());
 		assertEquals(4, indexed.get(t(YELLOW, STAR)).size());
 		assertEquals(0, indexed.get(t(BLUE, STAR)).size());
 		assertEquals(0, indexed.get(t(YELLOW, SQUARE)).size());
 		put(0, 1, t(BLUE, SQUARE));
-		for (Cell c : indexed.get(t(YELLOW, SQUARE)))
-			assertFalse("a cell played before is not listed again", c.row == 0 && c.col == 0);
+		copy.update(new PlacedTile(t(BLUE, SQUARE), new Cell(0, 1)));
+		for (Vec2dIndexed v : new Vec2dIndexed[] { indexed, copy })
+			for (Cell c : v.get(t(YELLOW, SQUARE)))
+				assertFalse("a cell played before is not listed again, in a copy too", c.row == 0 && c.col == 0);
 		assertEquals("beside the square, not the star, for yellow squares", 3, indexed.get(t(YELLOW, SQUARE)).size());
 	}
 
