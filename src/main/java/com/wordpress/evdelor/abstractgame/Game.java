@@ -226,11 +226,11 @@ public class Game {
     public Boolean lite;
     /**
      * Records an event by loading a tiny HTML page into a hidden WebView whose image source is the
-     * event URL. When TrackUsageStatics and assertItIsUserTurn are both true, nothing is sent
-     * while the computer is to move.
+     * event URL. Nothing is sent when TrackUsageStatics is false, nor while the computer is to move
+     * when assertItIsUserTurn is true.
      */
     public void stat(Stat useStat, Boolean assertItIsUserTurn){
-        if(!TrackUsageStatics || !assertItIsUserTurn || currPlayer().state.sVec.get(VecPlayer.CONTROLLER())!=Controller.COMPUTER){
+        if(TrackUsageStatics && (!assertItIsUserTurn || currPlayer().state.sVec.get(VecPlayer.CONTROLLER())!=Controller.COMPUTER)){
             int threadNum=0;
             String urlTemp="";
             switch(useStat){

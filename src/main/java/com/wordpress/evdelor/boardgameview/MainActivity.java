@@ -1327,6 +1327,8 @@ public class MainActivity extends Activity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        // Stops the minute ticks that onCreate scheduled.
+        myTimer.cancel();
         // Lets the billing object release its resources when the activity is destroyed.
         if (mojInAppBillingServiceClass != null) {
             mojInAppBillingServiceClass.callMeOnDestroy();

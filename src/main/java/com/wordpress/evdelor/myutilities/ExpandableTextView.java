@@ -26,9 +26,9 @@ public class ExpandableTextView extends TextView {
 			if (mHiddenTextTemp.length()>0) {
 				mHiddenTextTemp.charAt(mHiddenTextTemp.length()-1);
 				
-				// Each tick drops the last two characters, redraws, and repeats 100 ms later while
-				// text remains.
-				mHiddenTextTemp=mHiddenTextTemp.substring(0,mHiddenTextTemp.length()-2);
+				// Each tick drops the last two characters (the last one when one is left), redraws,
+				// and repeats 100 ms later while text remains.
+				mHiddenTextTemp=mHiddenTextTemp.substring(0,Math.max(mHiddenTextTemp.length()-2,0));
 				invalidate();
 				h.postDelayed(this, 100);
 			}

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -33,6 +34,8 @@ import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 import java.time.Duration;
+import java.util.Timer;
+import java.util.TimerTask;
 
 /** Jobs 1 to 3 and 12 to 16: the main menu and what it leads to, through MainActivity. */
 @RunWith(RobolectricTestRunner.class)
@@ -200,6 +203,17 @@ public class MenuTest {
 		a.game.stat(Stat.TIMER_60_SECONDS_PRO, false);
 		assertTrue(loaded(a.game.webViewUsageStatistics2).contains("PROJECT_ID_TIMER_60_SECONDS_PRO/"));
 		assertTrue(loaded(a.game.webViewUsageStatistics).contains("PROJECT_ID_RUNNING_PRO_VERSION/"));
+		a.game.TrackUsageStatics = false;
+		a.game.stat(Stat.FACEBOOK_SHARE, false);
+		assertTrue("tracking off sends nothing", loaded(a.game.webViewUsageStatistics).contains("PROJECT_ID_RUNNING_PRO_VERSION/"));
+
+		ReflectionHelpers.callInstanceMethod(a, "onDestroy");
+		Timer minutes = ReflectionHelpers.getField(a, "myTimer");
+		assertThrows("the minute ticks stop with the activity", IllegalStateException.class, () -> minutes.schedule(new TimerTask() {
+			@Override
+			public void run() {
+			}
+		}, 0));
 	}
 
 	@Test
