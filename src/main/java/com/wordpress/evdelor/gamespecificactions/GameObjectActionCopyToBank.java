@@ -54,8 +54,10 @@ public class GameObjectActionCopyToBank extends GameObjectAction {
 
 	@Override
 	public int visual() {
-		// There is nothing to redraw, so this only wakes the moderator to let the queued actions
-		// continue.
+		// The refill before this showed the bank count without the returned tiles, so it is shown
+		// again; then the moderator is woken to let the queued actions continue.
+		game.textViewMessageString = game.EMOJI_TILE + " " + game.bank.state.sSet.size();
+		game.textViewMessage.setText(game.textViewMessageString);
 		game.moderator.wakeUp();  
 
 		return 1;

@@ -153,9 +153,15 @@ public class PlayTest {
 		give(h, 3, TileColor.ORANGE, TileShape.DIAMOND);
 		give(h, 4, TileColor.PURPLE, TileShape.TRIANGLE);
 		give(h, 5, TileColor.MAGENTA, TileShape.WOBBLY);
+		// The computer keeps only tiles that fit no blue star, so it trades its hand.
+		for (int i = 0; i < 6; i++)
+			for (int j = 0; ((Tile) hand(g, 1).get(i)).getColor() == TileColor.BLUE || ((Tile) hand(g, 1).get(i)).getShape() == TileShape.STAR; j++)
+				hand(g, 1).set(i, g.bank.state.sSet.set(j, hand(g, 1).get(i)));
 		h.touchHand(0).tapCell(0, 0);
 		assertEquals(0, g.moderator.state.sVec.get(VecMod.TURN()));
-		assertTrue("the computer has placed or traded", hand(g, 1).size() < 6);
+		assertEquals(0, hand(g, 1).size());
+		assertEquals(0, g.players.get(1).state.sVec.get(VecPlayer.SCORE()));
+		assertEquals("\uD83D\uDD36 " + g.bank.state.sSet.size(), text(h, R.id.textViewMessage));
 		assertTrue(hand(g, 0).size() >= 5);
 		assertEquals(72, tilesInGame(g));
 		assertEquals(View.INVISIBLE, h.activity.findViewById(R.id.progressBar2).getVisibility());
