@@ -17,6 +17,7 @@ import com.wordpress.evdelor.abstractboardgame.R;
 import com.wordpress.evdelor.abstractgame.Game;
 import com.wordpress.evdelor.abstractgame.GamePiece;
 import com.wordpress.evdelor.gamespecificactions.GameObjectActionGameOver;
+import com.wordpress.evdelor.gamespecificactions.GameObjectActionReplenishHand;
 import com.wordpress.evdelor.gamespecificactions.GameObjectActionReplenishHandOfNextPlayer;
 import com.wordpress.evdelor.gamespecificactions.GameObjectActionUpdateScore;
 import com.wordpress.evdelor.gamespecificpieces.ActionProfile;
@@ -254,6 +255,19 @@ public class PlayTest {
 		Host h = startWith(1, false);
 		Game g = h.activity.game;
 		assertEquals("\uD83D\uDD36 24", text(h, R.id.textViewMessage));
+		// Dealt again in a fixed order: a shuffled deal can leave the person with no tile that
+		// fits, where only a trade, which this loop never makes, goes on.
+		Vector<GamePiece> bank = g.bank.state.sSet;
+		for (int p = 0; p < 2; p++) {
+			bank.addAll(hand(g, p));
+			hand(g, p).clear();
+			((Vector<Integer>) g.players.get(p).hand.state.sVec.get(VecHand.EMPTY_INDEXES())).addAll(java.util.Arrays.asList(0, 1, 2, 3, 4, 5));
+		}
+		bank.sort(java.util.Comparator.comparing(t -> ((Tile) t).image()));
+		java.util.Collections.shuffle(bank, new java.util.Random(1));
+		for (int p = 1; p >= 0; p--)
+			new GameObjectActionReplenishHand(g.sv(g.bank.state, g.players.get(p).hand.state), g.pv(), g).perform();
+		h.settle();
 		for (int turn = 0; turn < 60 && g.moderator.state.sVec.get(VecMod.PHASE()) != Phase.GAME_OVER; turn++) {
 			boolean placed = false;
 			for (int i = 0; i < hand(g, 0).size() && !placed; i++) {
