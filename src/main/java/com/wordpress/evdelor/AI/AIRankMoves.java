@@ -30,13 +30,11 @@ public class AIRankMoves
     {
         Vector<Inset> insets = new AIPossibleTileSequences(hand).getPermutedInsets();
         AITopRecordsWithinInset aITopRecordsWithinInset = new AITopRecordsWithinInset();
-        int dummy = 0;
         for(Inset inset : insets)
         {
             // Each ordering starts from an empty move history.
             Vector<PlacedTile> movesHistory = new Vector<PlacedTile>();
             new AIRankMovesWithinInsets(inset,gameMap, movesHistory, aITopRecordsWithinInset,this, indexedMap, hand.game).addRecords();
-            dummy++;
             // Early stop: level 0 accepts a best score of half the count plus one, using integer
             // division (count 6 gives 4). Level 1 needs the full count; any other level tries
             // every ordering.
@@ -45,7 +43,6 @@ public class AIRankMoves
             if( ( hand.game.aISmartness == 1 )
                     && (aITopRecordsWithinInset.score >= hand.game.initialTileShapeAndColorCount )   )break;
         }
-        dummy++;
         return aITopRecordsWithinInset.movesHistory ;
     }
 }

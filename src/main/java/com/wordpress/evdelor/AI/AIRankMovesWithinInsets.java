@@ -95,9 +95,7 @@ public class AIRankMovesWithinInsets
             // recursing.
             AIRankMovesWithinInsets nextRecords = new AIRankMovesWithinInsets(inset,gameMap, newMovesHistory,
                     aITopRecordsWithinInset, this ,new Vec2dIndexed(indexedMap).update(newMovesHistory), game );
-            int dummy = 0 ;
             nextRecords.addRecords();
-            dummy++;
         }
     }
 }

@@ -215,8 +215,6 @@ public class Game {
 		if(DEBUG_LOG)Log.d("MOJ","MOJ BANK STATE HAS "+bank.state.sSet.size());
 
 		if(DEBUG_LOG)Log.d("MOJ","MOJ E");
-		MainActivity cont=(MainActivity)this.cont;
-
 		// The background state is set before the action is queued. wakeUp starts the service only
 		// when the queue is non-empty, which holds right after submit.
 		BackgroundService.setBackground_thread_state(Background_thread_state.RUN_MODERATOR);

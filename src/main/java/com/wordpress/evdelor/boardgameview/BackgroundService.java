@@ -49,10 +49,9 @@ public class BackgroundService extends IntentService {
 
 	@Override
 	protected void onHandleIntent(Intent workIntent) {
-		String dataString = workIntent.getDataString();
 		// setMainActivityContext must have been called before any intent arrives, or this
 		// dereferences null.
-		MainActivity mainActivity = BackgroundService.this.getMainActivityContext();
+		MainActivity mainActivity = getMainActivityContext();
 		Game game = mainActivity.game;
 		switch(background_thread_state)
 		{

@@ -123,13 +123,9 @@ public class ImageAdapter extends BaseAdapter{
 
 						ClipData data = ClipData.newPlainText("", "");
 						View.DragShadowBuilder shadowBuilder = new View.DragShadowBuilder(view);
-						try {
-							// The view itself is the drag's local state; the drop handler reads
-							// its tag to find the hand tile.
-							view.startDrag(data, shadowBuilder, /* Object myLocalState */view, 0);
-						} catch (Throwable e) {
-							throw e;
-						}
+						// The view itself is the drag's local state; the drop handler reads its tag
+						// to find the hand tile.
+						view.startDrag(data, shadowBuilder, /* Object myLocalState */view, 0);
 
 						int currPlayer = (Integer)game.moderator.state.sVec.get(VecMod.TURN());
 						int tag = (Integer)view.getTag();
@@ -216,8 +212,7 @@ public class ImageAdapter extends BaseAdapter{
 	            imageView = new ImageView(mContext);
 	            imageView.setLayoutParams(new GridView.LayoutParams(1*cellpixels, 1*cellpixels));
 	            imageView.setPadding(0,0,0,0);
-				Integer x = new Integer(position);
-                imageView.setTag(x);
+                imageView.setTag(position);
                 if(game.imageAdapterPlayerHand == ImageAdapter.this){
 			        imageView.setOnTouchListener(new MyTouchListener());
 			        

@@ -11,7 +11,6 @@ import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.os.Handler;
-import android.os.Looper;
 import android.util.Log;
 import android.view.Display;
 import android.view.LayoutInflater;
@@ -249,8 +248,6 @@ public class MainActivity extends Activity {
         this.getBonusButton();
         this.setupLike();
 
-        if (this.played) {
-        }
         // The bonus timer writes to these views, so they must point at the views of the newly
         // inflated layout.
         this.textViewTimer = (TextView) game.app
@@ -461,10 +458,6 @@ public class MainActivity extends Activity {
 
                 game.twoDScrollView = (TwoDScrollView) game.app
                         .findViewById(R.id.twoDScrollView);
-                if (inResume && firstMove == true) {
-
-                }
-
                 // A resumed game keeps its map; only a new game gets an empty map with bounds -9
                 // to 9 on both axes.
                 if (inResume == false)
@@ -649,22 +642,6 @@ public class MainActivity extends Activity {
                                                 height,
                                                 false,
                                                 game);
-                                String zoomString = ""
-                                        + game.zoomLevel;
-                                if (zoomString.length() == 1) {
-                                    zoomString = "0."
-                                            + zoomString
-                                            + "x";
-                                }
-                                if (zoomString.length() == 2) {
-                                    zoomString = zoomString
-                                            .charAt(0)
-                                            + "."
-                                            + zoomString
-                                            .charAt(1)
-                                            + "x";
-                                }
-
                             }
                         });
                 game.imageViewZoomOut
@@ -694,21 +671,6 @@ public class MainActivity extends Activity {
                                                 height,
                                                 false,
                                                 game);
-                                String zoomString = ""
-                                        + game.zoomLevel;
-                                if (zoomString.length() == 1) {
-                                    zoomString = "0."
-                                            + zoomString
-                                            + "x";
-                                }
-                                if (zoomString.length() == 2) {
-                                    zoomString = zoomString
-                                            .charAt(0)
-                                            + "."
-                                            + zoomString
-                                            .charAt(1)
-                                            + "x";
-                                }
                             }
                         });
 
@@ -764,14 +726,6 @@ public class MainActivity extends Activity {
                         });
 
                 if (!inResume) {
-                    if (Looper.myLooper() == Looper.getMainLooper()) {
-                        int xyt = 0;
-                        xyt++;
-                    } else {
-                        int zyt = 0;
-                        zyt++;
-                    }
-
                     // The service state and activity context are set before startService, so they
                     // are in place when the service starts the new game.
                     BackgroundService.setBackground_thread_state(Background_thread_state.RUN_STARTING_NEW_GAME);

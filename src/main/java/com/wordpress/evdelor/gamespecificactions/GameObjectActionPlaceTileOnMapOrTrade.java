@@ -291,7 +291,6 @@ public class GameObjectActionPlaceTileOnMapOrTrade extends GameObjectAction {
 
 			Tile myTile = (Tile) game.currPlayer().hand.state.sVec.get(VecHand.SELECTED());
 			Vec2d<GamePiece> gameMap = (Vec2d<GamePiece>) game.map.state.sVec.get(VecMap.MAP());
-			game.currPlayer().hand.playedCells();
 
 			// For a placement, pieces.get(1) must be a Cell.
 			ValidPlacedTile v = new ValidPlacedTile((Cell) pieces.get(1), myTile, gameMap,

@@ -237,7 +237,6 @@ public class GameObjectActionSelectDeselectFromHandOld extends GameObjectAction 
         game.gridViewPlayerHand.setTag("99");
         game.gridViewGameMap.setTag(null);
 
-        Boolean x = false;
 
         // A selected or already played tile shows the hand-panel back in its slot. A deselected
         // tile shows its own image again.
@@ -247,7 +246,6 @@ public class GameObjectActionSelectDeselectFromHandOld extends GameObjectAction 
 
             if (game.DEBUG_LOG) Log.d("MOJ", "MOJ at sel Z " + index);
 
-            x = true;
         } else {
 
             tileImageName = tile.image();

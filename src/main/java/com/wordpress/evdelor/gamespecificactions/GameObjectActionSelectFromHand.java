@@ -186,7 +186,6 @@ public class GameObjectActionSelectFromHand extends GameObjectAction {
         game.gridViewPlayerHand.setTag("99");
         game.gridViewGameMap.setTag(null);
 
-        Boolean x = false;
 
 
 
@@ -196,7 +195,6 @@ public class GameObjectActionSelectFromHand extends GameObjectAction {
 
             if (game.DEBUG_LOG) Log.d("MOJ", "MOJ at sel Z " + index);
 
-            x = true;
         } else {
 
             tileImageName = tile.image();

@@ -51,10 +51,6 @@ public class Inset {
 	 */
 	public boolean inSet(Tile tile) {
 
-		if (theset == null) {
-			int dummy = 0;
-		}
-
 		if (theset.size() == 0) {
 			theset.add(tile);
 			return true;

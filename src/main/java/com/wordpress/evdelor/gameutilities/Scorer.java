@@ -53,7 +53,7 @@ public class Scorer {
 	 */
 	public int getScore() {
 
-		int scored, p;
+		int scored;
 
 		int diffRow = maxRow() - minRow();
 		int diffCol = maxCol() - minCol();
@@ -92,8 +92,7 @@ public class Scorer {
 
 		}
 
-		p = scored + colScore + rowScore;
-		return p;
+		return scored + colScore + rowScore;
 
 	}
 
@@ -163,13 +162,6 @@ public class Scorer {
 		int i = 0;
 
 		Inset inset = new Inset();
-		if (inset == null) {
-			int dummy = 0;
-		}
-
-		if (tile == null) {
-			int dummy = 0;
-		}
 		// Seeds the line with the tile being placed so its neighbours are checked against it.
 		inset.inSet(tile);
 
@@ -190,8 +182,6 @@ public class Scorer {
 			// next is the last occupied index forward; beg below is the last occupied index
 			// backward.
 			next = i;
-
-			i = cell.col;
 
 			for (i = cell.col; gameMap.inRange(cell.row, i - 1)
 					&& virtMap.get(gameMap.at(cell.row, i - 1)) != BlankTile
@@ -220,7 +210,6 @@ public class Scorer {
 			}
 
 			next = i;
-			i = cell.row;
 
 			for (i = cell.row; gameMap.inRange(i - 1, cell.col)
 					&& virtMap.get(gameMap.at(i - 1, cell.col)) != BlankTile
@@ -241,7 +230,6 @@ public class Scorer {
 		score = next - beg;
 		if (score != 0) {
 			score++;
-		} else {
 		}
 
 		// A line of exactly bonusThreshold tiles scores double, so 6 becomes 12.

@@ -195,7 +195,6 @@ public class ScorerVisual
 	private int getScore(MapDirection dir)
 	{
 		Inset inSet = new Inset();
-		if (inSet != null && tile == null);
 
 		int max, min, i;
 

@@ -37,9 +37,6 @@ public class ValidPlacedTile
 	 */
 	public int isValid()
 	{
-		cell.getRow();
-		cell.getCol();
-
 		// true once any tile lies on the board
 		Boolean isTheTableEmpty = false;
 		for (GamePiece g : gameMap.vec)

@@ -24,8 +24,6 @@ public class ExpandableTextView extends TextView {
 		@Override
 		public void run() {
 			if (mHiddenTextTemp.length()>0) {
-				mHiddenTextTemp.charAt(mHiddenTextTemp.length()-1);
-				
 				// Each tick drops the last two characters (the last one when one is left), redraws,
 				// and repeats 100 ms later while text remains.
 				mHiddenTextTemp=mHiddenTextTemp.substring(0,Math.max(mHiddenTextTemp.length()-2,0));
