@@ -25,8 +25,8 @@ public class AIPossibleTilePlacements
         for(PlacedTile p : placedTiles)indexedMap.update(p);
         for(i=0;i<indexedMap.get(tile).size();i++)
         {
-            int row = ((Cell) indexedMap.get(tile).get(i)).row;
-            int col = ((Cell) indexedMap.get(tile).get(i)).col;
+            int row = indexedMap.get(tile).get(i).row;
+            int col = indexedMap.get(tile).get(i).col;
             Cell cell = new Cell(row , col);
             ValidPlacedTile validTile = new ValidPlacedTile(cell, tile , myGameMap , placedTiles, game );
             // Only a result of 0 counts as a valid placement; any other value skips the cell.

@@ -346,7 +346,7 @@ public class Game {
 	 * must be set first. It always returns 1.
 	 */
 	public int updateHandVisual(){
-        GameObjectState toState=players.get((Integer)0).hand.state;
+        GameObjectState toState=players.get(0).hand.state;
 		for(int loopCnt=0;loopCnt<=(5);loopCnt++){
 			String tempString="";
             if(loopCnt<toState.sSet.size()){

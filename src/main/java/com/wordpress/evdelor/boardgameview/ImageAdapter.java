@@ -210,7 +210,7 @@ public class ImageAdapter extends BaseAdapter{
 
 			if (convertView == null) {  // if it's not recycled, initialize some attributes
 	            imageView = new ImageView(mContext);
-	            imageView.setLayoutParams(new GridView.LayoutParams(1*cellpixels, 1*cellpixels));
+	            imageView.setLayoutParams(new GridView.LayoutParams(cellpixels, cellpixels));
 	            imageView.setPadding(0,0,0,0);
                 imageView.setTag(position);
                 if(game.imageAdapterPlayerHand == ImageAdapter.this){
@@ -231,7 +231,7 @@ public class ImageAdapter extends BaseAdapter{
 	        }
 	        else {
 	            imageView = (ImageView) convertView;
-	            imageView.setLayoutParams(new GridView.LayoutParams(1*cellpixels, 1*cellpixels));
+	            imageView.setLayoutParams(new GridView.LayoutParams(cellpixels, cellpixels));
                 if(game.imageAdapterPlayerHand == ImageAdapter.this){
 			        imageView.setOnTouchListener(new MyTouchListener());
                 	imageView.setOnDragListener(new MyDragListener());

@@ -474,7 +474,7 @@ public class MainActivity extends Activity {
                 int cellpixels = (int) cellwidth;
                 cellpixels = (int) ((float) cellpixels / (float) game.zoomLevel);
                 cellpixels *= game.zoomLevel;
-                int mar = (int) (cellpixels / 20) + 1;
+                int mar = cellpixels / 20 + 1;
                 game.gridViewGameMap.setHorizontalSpacing(mar);
                 game.gridViewGameMap.setVerticalSpacing(mar);
                 game.imageAdapterGameMap
@@ -494,7 +494,7 @@ public class MainActivity extends Activity {
                 // Hand cells use the unzoomed 15% width, so zooming never changes the hand.
                 cellwidth = ((float) width * 15f) / 100f;
                 cellpixels = (int) cellwidth;
-                mar = (int) (cellpixels / 20) + 1;
+                mar = cellpixels / 20 + 1;
                 game.gridViewPlayerHand.setHorizontalSpacing(mar);
                 game.imageAdapterPlayerHand.init(game.hand2d, game.gridViewPlayerHand,
                         cellpixels, height, true, game);
@@ -521,12 +521,12 @@ public class MainActivity extends Activity {
                 if (inResume) {
                     game.textViewScoresPlayerDisplay
                             .setText("👱 "
-                                    + (Integer) game.players.get(0).state.sVec
+                                    + game.players.get(0).state.sVec
                                     .get(VecPlayer.SCORE())
                             );
                     game.textViewScoresComputerDisplay
                             .setText("💻 "
-                                    + (Integer) game.players.get(1).state.sVec
+                                    + game.players.get(1).state.sVec
                                     .get(VecPlayer.SCORE())
                             );
                 } else {
@@ -608,7 +608,7 @@ public class MainActivity extends Activity {
                 cellpixels = (int) cellwidth;
                 cellpixels = (int) ((float) cellpixels / (float) game.initialzoomLevel);
                 cellpixels *= game.zoomLevel;
-                mar = (int) (cellpixels / 20) + 1;
+                mar = cellpixels / 20 + 1;
                 game.gridViewGameMap.setHorizontalSpacing(mar);
                 game.gridViewGameMap.setVerticalSpacing(mar);
                 game.imageAdapterGameMap
@@ -630,7 +630,7 @@ public class MainActivity extends Activity {
                                 int cellpixels = (int) cellwidth;
                                 cellpixels = (int) ((float) cellpixels / (float) game.initialzoomLevel);
                                 cellpixels *= game.zoomLevel;
-                                int mar = (int) (cellpixels / 20) + 1;
+                                int mar = cellpixels / 20 + 1;
                                 game.gridViewGameMap
                                         .setHorizontalSpacing(mar);
                                 game.gridViewGameMap
@@ -659,7 +659,7 @@ public class MainActivity extends Activity {
                                 int cellpixels = (int) cellwidth;
                                 cellpixels = (int) ((float) cellpixels / (float) game.initialzoomLevel);
                                 cellpixels *= game.zoomLevel;
-                                int mar = (int) (cellpixels / 20) + 1;
+                                int mar = cellpixels / 20 + 1;
                                 game.gridViewGameMap
                                         .setHorizontalSpacing(mar);
                                 game.gridViewGameMap

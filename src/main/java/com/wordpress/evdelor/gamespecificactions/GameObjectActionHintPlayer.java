@@ -61,7 +61,7 @@ public class GameObjectActionHintPlayer extends GameObjectAction {
 
 		if (this.game.DEBUG_LOG) { Log.d("MOJ", "MOJ XY -1"); }
 		mapState = this.game.map.state;
-		handState = (GameObjectState) this.game.currPlayer().hand.state;
+		handState = this.game.currPlayer().hand.state;
 		gameMap = (Vec2d<GamePiece>) mapState.sVec.get(VecMap.MAP());
 		indexedMap = (Vec2dIndexed) mapState.sVec.get(VecMap.INDEXED_MAP());
 		

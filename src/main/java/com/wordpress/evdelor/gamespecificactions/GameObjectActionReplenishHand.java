@@ -41,12 +41,12 @@ public class GameObjectActionReplenishHand extends GameObjectAction {
 			return 0;
 		}
 
-		transfer = (Tile) fromState.sSet.remove(0);
+		transfer = fromState.sSet.remove(0);
 		int k = 0;
 		// put tiles already in the hand back into the bank and draw another one
 		while (toState_sSet_contains(transfer)) {
 			fromState.sSet.add(Math.max(fromState.sSet.size() - 1, 0), transfer);
-			transfer = (Tile) fromState.sSet.remove(0);
+			transfer = fromState.sSet.remove(0);
 			if (++k > 100) {
 				break;
 			}

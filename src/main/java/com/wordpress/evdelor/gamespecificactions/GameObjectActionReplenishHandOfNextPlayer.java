@@ -42,7 +42,7 @@ public class GameObjectActionReplenishHandOfNextPlayer extends GameObjectAction 
     @Override
     public int perform() {
         // The hand is redrawn only when the next player is not computer-controlled.
-        mustRunVisual = !(boolean)((Controller)game.nextPlayer().state.sVec.get(VecPlayer.CONTROLLER())==Controller.COMPUTER);
+        mustRunVisual = game.nextPlayer().state.sVec.get(VecPlayer.CONTROLLER()) != Controller.COMPUTER;
         if (game.DEBUG_LOG) Log.d("MOJ", "MOJ at replenish 1");
         GameObjectState fromState = aff.get(0);
         if (game.DEBUG_LOG) Log.d("MOJ", "MOJ at replenish 2");

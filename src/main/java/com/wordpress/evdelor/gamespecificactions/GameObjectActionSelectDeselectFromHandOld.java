@@ -120,7 +120,7 @@ public class GameObjectActionSelectDeselectFromHandOld extends GameObjectAction 
 
                 // Reference comparison. If the same tile is tapped again, this is skipped and the
                 // else branch below deselects it.
-                if (tileToSelect != (Tile) toState.sVec.get(VecHand.SELECTED())) {
+                if (tileToSelect != toState.sVec.get(VecHand.SELECTED())) {
                     if (game.DEBUG_LOG) Log.d("MOJ", "MOJ D");
                     // The nested call sees SELECTED non-null and clears it, redrawing the old
                     // tile's slot. Then tile is restored, so this call selects the new tile.
@@ -172,7 +172,7 @@ public class GameObjectActionSelectDeselectFromHandOld extends GameObjectAction 
 
             // Placements are collected only for a non-computer controller and only when the
             // current action is not TRADE.
-            if ((Controller)game.currPlayer().state.sVec.get(VecPlayer.CONTROLLER()) != Controller.COMPUTER && ((ActionProfile) game.currPlayer().state.sVec.get(VecPlayer.ACTION())).act != ActionType.TRADE) {
+            if (game.currPlayer().state.sVec.get(VecPlayer.CONTROLLER()) != Controller.COMPUTER && ((ActionProfile) game.currPlayer().state.sVec.get(VecPlayer.ACTION())).act != ActionType.TRADE) {
                 //collect where a non-computer player may place the selected tile
 
                 Vec2d<GamePiece> gameMap = (Vec2d<GamePiece>) game.map.state.sVec.get(VecMap.MAP());
@@ -259,7 +259,7 @@ public class GameObjectActionSelectDeselectFromHandOld extends GameObjectAction 
         if (selected) {
             // Tag format is index:image. For example, index 2 gives "2:" followed by the tile's
             // image name.
-            game.gridViewPlayerHand.setTag(new Integer(index) + ":" + tile.image());
+            game.gridViewPlayerHand.setTag(index + ":" + tile.image());
 
             if (game.humanTurn()) {
                 game.gridViewGameMap.setTag(selected_tile_possible_placement);

@@ -205,7 +205,7 @@ public class GameObjectActionSelectFromHand extends GameObjectAction {
 
         //tag the grid views with the selected tile and its possible placements
 
-            game.gridViewPlayerHand.setTag(new Integer(index) + ":" + tile.image());
+            game.gridViewPlayerHand.setTag(index + ":" + tile.image());
 
             if (game.humanTurn()) {
                 game.gridViewGameMap.setTag(selected_tile_possible_placement);

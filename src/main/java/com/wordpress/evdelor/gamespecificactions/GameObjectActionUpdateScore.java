@@ -74,7 +74,7 @@ public class GameObjectActionUpdateScore extends GameObjectAction {
 
 
 
-        if (game.DEBUG_LOG) Log.d("MOJI", "MOJI SCORE " + (Integer)game.ld().get(VecPlayer.SCORE()));
+        if (game.DEBUG_LOG) Log.d("MOJI", "MOJI SCORE " + game.ld().get(VecPlayer.SCORE()));
 
 
 
@@ -126,8 +126,8 @@ if (game.humanTurn()){
 
 
         // Shows players 0 and 1 only, so at least two players must exist.
-        String s1 = "\ud83d\udc71 " + (Integer)game.players.get(0).state.sVec.get(VecPlayer.SCORE());
-        String s2 = "\ud83d\udcbb " + (Integer) game.players.get(1).state.sVec.get(VecPlayer.SCORE());
+        String s1 = "\ud83d\udc71 " + game.players.get(0).state.sVec.get(VecPlayer.SCORE());
+        String s2 = "\ud83d\udcbb " + game.players.get(1).state.sVec.get(VecPlayer.SCORE());
 
         game.textViewScoresPlayerDisplay.setText(s1);
 
