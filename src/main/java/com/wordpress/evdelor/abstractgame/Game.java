@@ -59,7 +59,7 @@ public class Game {
 	public ImageAdapter imageAdapterGameMap;
 	
 	/**
-	 * The hand loops below walk slots 0 to 5, which matches this size, so change them together.
+	 * Tiles a full hand holds; the hand loops walk its slots.
 	 */
 	public final int handSize=6;
 	// Android elements
@@ -196,7 +196,7 @@ public class Game {
 			ld().add(VecHand.SELECTED_TILE_POSSIBLE_PLACEMENTS(),new Vector<Vec2dIndexed>());
 			ld().add(VecHand.EMPTY_INDEXES(),new Vector<Integer>());
 			// A new hand starts with all six slots, 0 to 5, listed as empty.
-			for(int k=0;k<=(5);k++){
+			for(int k=0;k<handSize;k++){
 				((Vector<Integer>)ld().get(VecHand.EMPTY_INDEXES())).add(k);
 			}
 		}
@@ -347,7 +347,7 @@ public class Game {
 	 */
 	public int updateHandVisual(){
         GameObjectState toState=players.get(0).hand.state;
-		for(int loopCnt=0;loopCnt<=(5);loopCnt++){
+		for(int loopCnt=0;loopCnt<handSize;loopCnt++){
 			String tempString="";
             if(loopCnt<toState.sSet.size()){
                 GamePiece transfer=toState.sSet.get(loopCnt);

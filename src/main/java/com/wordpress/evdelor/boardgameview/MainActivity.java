@@ -486,7 +486,7 @@ public class MainActivity extends Activity {
 
                 if (inResume == false)
                     game.hand2d = new Vec2d<>(new Vector(),
-                            0, 0, 0, 5, R.drawable.blank);
+                            0, 0, 0, game.handSize - 1, R.drawable.blank);
 
                 game.gridViewPlayerHand = (GridView) game.app
                         .findViewById(R.id.gridviewbank);
@@ -520,21 +520,21 @@ public class MainActivity extends Activity {
                 // index 1 as the computer.
                 if (inResume) {
                     game.textViewScoresPlayerDisplay
-                            .setText("👱 "
+                            .setText(game.EMOJI_PERSON + " "
                                     + game.players.get(0).state.sVec
                                     .get(VecPlayer.SCORE())
                             );
                     game.textViewScoresComputerDisplay
-                            .setText("💻 "
+                            .setText(game.EMOJI_COMPUTER + " "
                                     + game.players.get(1).state.sVec
                                     .get(VecPlayer.SCORE())
                             );
                 } else {
 
                     game.textViewScoresPlayerDisplay
-                            .setText("👱" + " 0");
+                            .setText(game.EMOJI_PERSON + " 0");
                     game.textViewScoresComputerDisplay
-                            .setText("💻" + " 0");
+                            .setText(game.EMOJI_COMPUTER + " 0");
                 }
 
                 game.gridViewGameMap
@@ -1522,7 +1522,7 @@ public class MainActivity extends Activity {
                                             ActionType.TRADE)),
                                     game));
             // -1 and 0 both select the first tile of the hand
-            for (int i = -1; i <= 5; ++i) {
+            for (int i = -1; i < game.handSize; ++i) {
                 // Slot 0 gets two select actions and slots 1..5 get one each. The hand must hold
                 // six tiles, or get(h_id) fails.
                 int h_id = (i == -1 ? 0 : i);

@@ -72,7 +72,7 @@ public class GameObjectActionGameOver extends GameObjectAction {
 	     final TextView textViewOk = (TextView) dialog.findViewById(R.id.textViewGameOverButton);
 	     final TextView textViewGameOverScores = (TextView) dialog.findViewById(R.id.textViewGameOverScores);
 		 
-	     textViewGameOverScores.setText("\uD83D\uDC71"+" "+score0+" - "+score1+" "+"\uD83D\uDCBB" );
+	     textViewGameOverScores.setText(game.EMOJI_PERSON+" "+score0+" - "+score1+" "+game.EMOJI_COMPUTER );
 	     final TextView textViewRate = (TextView) dialog.findViewById(R.id.textViewRate);
 	     
 	     final LinearLayout ratingBarLinearLayout = (LinearLayout) dialog.findViewById(R.id.ratingBarLinearLayout);

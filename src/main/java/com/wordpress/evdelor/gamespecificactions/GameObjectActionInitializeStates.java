@@ -99,8 +99,7 @@ public class GameObjectActionInitializeStates extends GameObjectAction {
 	@Override
 	public int visual() {
 
-		String s = "\ud83d\udd36 " + game.bank.state.sSet.size();
-		game.textViewMessageString = s;
+		game.textViewMessageString = game.EMOJI_TILE + " " + game.bank.state.sSet.size();
 		game.textViewMessage.setText( game.textViewMessageString);
 
 		

@@ -199,7 +199,7 @@ public class GameObjectActionPlaceTileOnMapOrTrade extends GameObjectAction {
 				if (tileCnt == 5) {
 					game.stat(Stat.TILES_ON_MAP_ARE_5, false);
 				}
-				if ((tileCnt + game.players.size() * 6 - game.bank.state.sSet.size()) / 2 == 0) {
+				if ((tileCnt + game.players.size() * game.handSize - game.bank.state.sSet.size()) / 2 == 0) {
 					game.stat(Stat.HALF_TILES_PLAYED, false);
 				}
 

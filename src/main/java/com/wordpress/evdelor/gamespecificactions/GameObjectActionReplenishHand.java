@@ -35,7 +35,7 @@ public class GameObjectActionReplenishHand extends GameObjectAction {
 		if (game.DEBUG_LOG)
 			Log.d("MOJ", "MOJ at replenish 3");
 		// Drawing stops when the bank is empty or the hand holds 6 tiles.
-		if (fromState.sSet.size() <= 0 || toState.sSet.size() >= 6) {
+		if (fromState.sSet.size() <= 0 || toState.sSet.size() >= game.handSize) {
 
 			runVisual();
 			return 0;
@@ -69,7 +69,7 @@ public class GameObjectActionReplenishHand extends GameObjectAction {
 		if (game.DEBUG_LOG)
 			Log.d("MOJ", "MOJ at replenish 5");
 
-		if (fromState.sSet.size() <= 0 || toState.sSet.size() >= 6) {
+		if (fromState.sSet.size() <= 0 || toState.sSet.size() >= game.handSize) {
 
 		} else {
 			// Each recursive call draws one more tile, so the depth is at most 6. Every level runs
@@ -91,8 +91,7 @@ public class GameObjectActionReplenishHand extends GameObjectAction {
 	@Override
 	public int visual() {
 
-		String s = "\ud83d\udd36 " + game.bank.state.sSet.size();
-		game.textViewMessageString = s;
+		game.textViewMessageString = game.EMOJI_TILE + " " + game.bank.state.sSet.size();
 		game.textViewMessage.setText( game.textViewMessageString);
 
 		if (mustRunVisual) {

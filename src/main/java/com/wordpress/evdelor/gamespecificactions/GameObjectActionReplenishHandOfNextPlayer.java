@@ -49,7 +49,7 @@ public class GameObjectActionReplenishHandOfNextPlayer extends GameObjectAction 
         toState = aff.get(1);
         if (game.DEBUG_LOG) Log.d("MOJ", "MOJ at replenish 3");
         //a full hand holds six tiles
-        if (fromState.sSet.size() > 0 &&  toState.sSet.size()<6) {
+        if (fromState.sSet.size() > 0 &&  toState.sSet.size() < game.handSize) {
 
 
             Vector<PlacedTile> myPlacedTiles = new Vector<PlacedTile>();
@@ -94,7 +94,7 @@ public class GameObjectActionReplenishHandOfNextPlayer extends GameObjectAction 
 
                 // Only the sixth tile is checked for placement. The placement search runs with an
                 // empty list of tiles in play.
-                if (toState.sSet.size() == 5) {
+                if (toState.sSet.size() == game.handSize - 1) {
                     //last free slot: check that the tile can be placed anywhere, otherwise put it back and try another
 
                     myPlacedTiles.removeAllElements();
@@ -137,7 +137,7 @@ public class GameObjectActionReplenishHandOfNextPlayer extends GameObjectAction 
             if (game.DEBUG_LOG) Log.d("MOJ", "MOJ at replenish 5");
 
             //check if more needs to be replenished
-            if (fromState.sSet.size() > 0 &&  toState.sSet.size()<6)    perform();
+            if (fromState.sSet.size() > 0 &&  toState.sSet.size() < game.handSize)    perform();
 
 
             runVisual();
@@ -163,11 +163,8 @@ public class GameObjectActionReplenishHandOfNextPlayer extends GameObjectAction 
 
 
 
-         // Shows the number of tiles left in the bank.
-         String bankcount = "\ud83d\udd36 " + game.bank.state.sSet.size();
-
-
-        game.textViewMessageString =  bankcount;
+        // Shows the number of tiles left in the bank.
+        game.textViewMessageString = game.EMOJI_TILE + " " + game.bank.state.sSet.size();
 
         game.textViewMessage.setText(game.textViewMessageString);
 

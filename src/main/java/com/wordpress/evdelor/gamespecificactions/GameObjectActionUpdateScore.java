@@ -126,8 +126,8 @@ if (game.humanTurn()){
 
 
         // Shows players 0 and 1 only, so at least two players must exist.
-        String s1 = "\ud83d\udc71 " + game.players.get(0).state.sVec.get(VecPlayer.SCORE());
-        String s2 = "\ud83d\udcbb " + game.players.get(1).state.sVec.get(VecPlayer.SCORE());
+        String s1 = game.EMOJI_PERSON + " " + game.players.get(0).state.sVec.get(VecPlayer.SCORE());
+        String s2 = game.EMOJI_COMPUTER + " " + game.players.get(1).state.sVec.get(VecPlayer.SCORE());
 
         game.textViewScoresPlayerDisplay.setText(s1);
 
