@@ -46,11 +46,11 @@ public class AIPossibleTileSequences
         for(GamePiece gmPc : hand.state.sSet)
         {
             Tile tile = (Tile) gmPc;
-            Boolean flag = true;
+            Boolean unique = true;
             for(Tile tile2 : uniqueHand1)
                 if(tile.getColor() == tile2.getColor() && tile.getShape() == tile2.getShape())
-                    flag = false ;
-            if(flag)
+                    unique = false ;
+            if(unique)
             {
                 uniqueHand1.add(tile);
                 uniqueHand2.add(tile);

@@ -59,7 +59,7 @@ public class ImageAdapter extends BaseAdapter{
 			        	View draggedView = (View) event.getLocalState();			        	
 			        	
 			        	// Only drops onto map cells act; drops onto hand cells end with false.
-			        	if(game.imageAdapterGameMap == ImageAdapter.this.imageAdapterThis)
+			        	if(game.imageAdapterGameMap == ImageAdapter.this)
 			        	{
 							// Human drops are ignored during the computer's turn.
 							if(game.computerTurn())return false;
@@ -163,7 +163,6 @@ public class ImageAdapter extends BaseAdapter{
 		public final int width;
 		public final int height;
 		LinearLayout.LayoutParams layoutParams;
-		private ImageAdapter imageAdapterThis;
 	     public ImageAdapter(Context c) {
 	        mContext = c;
 	        tagHolder = new View(c);
@@ -361,7 +360,6 @@ public class ImageAdapter extends BaseAdapter{
 			if(game.DEBUG_LOG)Log.d("MOJI","MOJI in imageAdapter init 2");
 
 			this.game = game;
-			imageAdapterThis = this;
 			
 			// Only the first init copies maxmargin into game.
 			if(firstInit){

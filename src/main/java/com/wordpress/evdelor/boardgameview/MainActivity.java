@@ -105,7 +105,7 @@ public class MainActivity extends Activity {
     TextView textViewSettingDifficulty3;
 
     public TextView textViewTimer;
-    public TextView textViewBuy12345;
+    public TextView textViewBuy;
     public TextView textViewPlaysLeft;
     static int inAppBillingTesterThreshold = 21;
 
@@ -157,7 +157,7 @@ public class MainActivity extends Activity {
         }
         mainBonusTimer.startOrContinueCountDownTimer();
         textViewTimer = (TextView) this.findViewById(R.id.textViewTimer);
-        textViewBuy12345 = (TextView) this.findViewById(R.id.textViewBuy);
+        textViewBuy = (TextView) this.findViewById(R.id.textViewBuy);
         textViewPlaysLeft = (TextView) this.findViewById(R.id.textViewPlaysLeft);
 
         // The billing object exists only when INAPPBILLING is set. Every caller treats null as
@@ -252,7 +252,7 @@ public class MainActivity extends Activity {
         // inflated layout.
         this.textViewTimer = (TextView) game.app
                 .findViewById(R.id.textViewTimer);
-        this.textViewBuy12345 = (TextView) game.app
+        this.textViewBuy = (TextView) game.app
                 .findViewById(R.id.textViewBuy);
         this.textViewPlaysLeft = (TextView) game.app
                 .findViewById(R.id.textViewPlaysLeft);
@@ -1331,7 +1331,7 @@ public class MainActivity extends Activity {
                 if (doWeHavePsuedoUnlimitedTiles()) {
                     textViewPlaysLeft.setVisibility(View.INVISIBLE);
                     textViewTimer.setVisibility(View.INVISIBLE);
-                    textViewBuy12345.setVisibility(View.GONE);
+                    textViewBuy.setVisibility(View.GONE);
                 } else {
 
                     // Only the countdown text is posted to the UI thread; the other view changes
@@ -1376,9 +1376,9 @@ public class MainActivity extends Activity {
                         if (getmTank == 0 && getBonusCount() == 0) {
                             textViewPlaysLeft
                                     .setText("No tiles left. Buy tiles!");
-                            TextView textViewBuy12345 = (TextView) game.app
+                            TextView textViewBuy = (TextView) game.app
                                     .findViewById(R.id.textViewBuy);
-                            textViewBuy12345.setVisibility(View.VISIBLE);
+                            textViewBuy.setVisibility(View.VISIBLE);
                         } else {
                             textViewPlaysLeft
                                     .setText("Tiles left: "

@@ -25,9 +25,9 @@ public class GameObjectActionCopyToBank extends GameObjectAction {
 	Tile tile;
 	Vector<Tile> played;
 	
-	public GameObjectActionCopyToBank(Vector<GameObjectState> aff, Vector<GamePiece> pieces, Game l2 ) {
-		super(aff, pieces, l2);
-		played = l2.currPlayer().hand.playedTiles();
+	public GameObjectActionCopyToBank(Vector<GameObjectState> aff, Vector<GamePiece> pieces, Game game ) {
+		super(aff, pieces, game);
+		played = game.currPlayer().hand.playedTiles();
 	}
 
 	@SuppressWarnings("unchecked")

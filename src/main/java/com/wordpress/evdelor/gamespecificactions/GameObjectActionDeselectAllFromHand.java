@@ -18,8 +18,8 @@ import java.util.Vector;
  */
 public class GameObjectActionDeselectAllFromHand extends GameObjectAction {
 	public GameObjectActionDeselectAllFromHand(Vector<GameObjectState> aff,
-			Vector<GamePiece> pieces, Game l2) {
-		super(aff, pieces, l2);
+			Vector<GamePiece> pieces, Game game) {
+		super(aff, pieces, game);
 	}
 
 	GameObjectState toState;

@@ -35,8 +35,8 @@ public class GameObjectActionEndTurn extends GameObjectAction {
 	private String tileImageName;
 
 	public GameObjectActionEndTurn(Vector<GameObjectState> aff,
-			Vector<GamePiece> pieces, Game l2) {
-		super(aff, pieces, l2);
+			Vector<GamePiece> pieces, Game game) {
+		super(aff, pieces, game);
 	}
 
 	@SuppressWarnings("unchecked")

@@ -36,8 +36,8 @@ public class GameObjectActionEndTurnVer2 extends GameObjectAction {
 	private String tileImageName;
 
 	public GameObjectActionEndTurnVer2(Vector<GameObjectState> aff,
-			Vector<GamePiece> pieces, Game l2) {
-		super(aff, pieces, l2);
+			Vector<GamePiece> pieces, Game game) {
+		super(aff, pieces, game);
 	}
 
 	@SuppressWarnings("unchecked")

@@ -29,8 +29,8 @@ public class GameObjectActionGameOver extends GameObjectAction {
 	
 	 
 	
-	public GameObjectActionGameOver(Vector<GameObjectState> aff, Vector<GamePiece> pieces, Game l2 ) {
-		super(aff, pieces, l2);
+	public GameObjectActionGameOver(Vector<GameObjectState> aff, Vector<GamePiece> pieces, Game game ) {
+		super(aff, pieces, game);
 	}
 
 	

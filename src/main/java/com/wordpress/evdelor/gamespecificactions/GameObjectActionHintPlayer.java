@@ -26,8 +26,8 @@ import java.util.Vector;
  */
 public class GameObjectActionHintPlayer extends GameObjectAction {
 	public GameObjectActionHintPlayer(Vector<GameObjectState> aff,
-			Vector<GamePiece> pieces, Game l2) {
-		super(aff, pieces, l2);
+			Vector<GamePiece> pieces, Game game) {
+		super(aff, pieces, game);
 	}
 
 	 

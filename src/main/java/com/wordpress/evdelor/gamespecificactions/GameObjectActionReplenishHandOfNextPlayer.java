@@ -75,18 +75,18 @@ public class GameObjectActionReplenishHandOfNextPlayer extends GameObjectAction 
                 }
 
                 transfer = fromState.sSet.remove(0);
-                int kkk = 0;   //bounded number of attempts to skip tiles already in the hand
+                int attempts = 0;   //bounded number of attempts to skip tiles already in the hand
                 while (toState_sSet_contains(transfer)) {
                     // Moves a tile whose image is already in the hand to just before the bank's
                     // last tile. After the remove the bank can be empty, and then size-1 is -1;
                     // Math.max keeps the index at 0.
                     fromState.sSet.add(Math.max(fromState.sSet.size() - 1, 0), transfer);
                     transfer = fromState.sSet.remove(0);
-                    kkk++;
+                    attempts++;
                     // After 101 swaps the current tile is kept even if it is a duplicate. This
                     // stops an endless loop when the bank holds only duplicates, for example a
                     // single-tile bank.
-                    if (kkk > 100) {
+                    if (attempts > 100) {
                         break;
                     }
                 }
@@ -190,15 +190,15 @@ public class GameObjectActionReplenishHandOfNextPlayer extends GameObjectAction 
      */
     public boolean toState_sSet_contains(GamePiece transfer){
         Tile t = (Tile) transfer;
-        boolean z =false;
-        for (int z1=0;z1<=toState.sSet.size()-1;z1++){
-            Tile comp = (Tile) toState.sSet.get(z1);
+        boolean found =false;
+        for (int i=0;i<=toState.sSet.size()-1;i++){
+            Tile comp = (Tile) toState.sSet.get(i);
             if (comp.image().equals(t.image())) {
-                z =true;
+                found =true;
                 break;
             }
         }
-        return z;
+        return found;
     }
 
 

@@ -35,8 +35,8 @@ public class Inset {
 
 		theset = new Vector<Tile>();
 
-		for (Tile thetie : inset.theset) {
-			theset.add(thetie);
+		for (Tile tile : inset.theset) {
+			theset.add(tile);
 		}
 
 		dir = inset.dir;
@@ -77,19 +77,19 @@ public class Inset {
 
 			// Each existing tile is compared, so a duplicate of any tile already in the line is
 			// rejected.
-			for (Tile best : theset) {
+			for (Tile lineTile : theset) {
 
 				if (dir == LineRule.SAME_COLOR) {
-					if (best.getColor() == tile.getColor()
-							&& best.getShape() != tile.getShape()) {
+					if (lineTile.getColor() == tile.getColor()
+							&& lineTile.getShape() != tile.getShape()) {
 						;
 					}
 					else {
 						return false;
 					}
 				} else {
-					if (best.getShape() == tile.getShape()
-							&& best.getColor() != tile.getColor()) {
+					if (lineTile.getShape() == tile.getShape()
+							&& lineTile.getColor() != tile.getColor()) {
 						;
 					}
 					else {

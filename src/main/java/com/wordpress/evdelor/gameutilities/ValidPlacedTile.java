@@ -38,17 +38,17 @@ public class ValidPlacedTile
 	public int isValid()
 	{
 		// true once any tile lies on the board
-		Boolean isTheTableEmpty = false;
+		Boolean isTheTableNotEmpty = false;
 		for (GamePiece g : gameMap.vec)
 		{
 			if (g != BlankTile.tile())
 			{
-				isTheTableEmpty = true;
+				isTheTableNotEmpty = true;
 				break;
 			}
 		}
 		// The checks run only once some board cell is not blank; otherwise the result is always 0.
-		if (isTheTableEmpty)
+		if (isTheTableNotEmpty)
 		{
 			// Scorer and Connectedness get new vectors rather than placedTiles itself.
 			Vector<PlacedTile> pt = new Vector<PlacedTile>();

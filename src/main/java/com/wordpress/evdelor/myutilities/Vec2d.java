@@ -128,9 +128,9 @@ public class Vec2d<E> {
 	    catch (Exception e) {e.printStackTrace();}}
 		if (abspos>=vec.size()) {try {throw new Exception("abspos  "+abspos);}
 	    catch (Exception e) {e.printStackTrace();}}
-		if (x<minRow()) {try {throw new Exception("x < minCol "+x+" "+minRow());}
+		if (x<minRow()) {try {throw new Exception("x < minRow "+x+" "+minRow());}
 	    catch (Exception e) {e.printStackTrace();}}
-		if (x>maxRow()) {try {throw new Exception("x > maxCol "+x+" "+maxRow());}
+		if (x>maxRow()) {try {throw new Exception("x > maxRow "+x+" "+maxRow());}
 	    catch (Exception e) {e.printStackTrace();}}
 		
 		return x;

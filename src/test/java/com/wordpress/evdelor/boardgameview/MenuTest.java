@@ -220,7 +220,7 @@ public class MenuTest {
 	public void bonusCountersHideOnceTheBillingObjectExists() {
 		MainActivity a = new Host().activity;
 		assertEquals(View.INVISIBLE, a.textViewPlaysLeft.getVisibility());
-		assertEquals(View.GONE, a.textViewBuy12345.getVisibility());
+		assertEquals(View.GONE, a.textViewBuy.getVisibility());
 		a.mojInAppBillingServiceClass = null;
 		a.mainBonusTimer.onTimerTickEvent();
 		assertEquals("Tiles left: 720000+216", a.textViewPlaysLeft.getText().toString());
