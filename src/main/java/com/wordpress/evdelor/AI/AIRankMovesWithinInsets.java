@@ -4,7 +4,6 @@ import android.util.Log;
 
 import com.wordpress.evdelor.abstractgame.Game;
 import com.wordpress.evdelor.abstractgame.GamePiece;
-import com.wordpress.evdelor.gamespecificpieces.Cell;
 import com.wordpress.evdelor.gamespecificpieces.PlacedTile;
 import com.wordpress.evdelor.gamespecificpieces.Tile;
 import com.wordpress.evdelor.gameutilities.Inset;
@@ -54,8 +53,6 @@ public class AIRankMovesWithinInsets
         // Only the head tile is tried at this depth. If it has no valid cell, the branch ends
         // without trying later tiles, which is why every ordering is searched.
         Tile mytile = inset.theset.remove(0);
-        Vector<Cell> placedCells = new Vector<Cell>();
-        for(PlacedTile p : movesHistory) placedCells.add(p.cell);
         // false collects every valid cell, and the index is brought up to date with the moves made
         // so far.
         AIPossibleTilePlacements possibleTilePlacements = new AIPossibleTilePlacements(mytile, gameMap,

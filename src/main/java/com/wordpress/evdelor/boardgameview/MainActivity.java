@@ -1339,7 +1339,6 @@ public class MainActivity extends Activity {
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            String bonusTilesInString = (tilesInOneGame + " Bonus tiles in ");
                             textViewTimer.setText("Bonus tiles in " + updateAndGetCountDownTime());
                         }
                     });
@@ -1409,14 +1408,10 @@ public class MainActivity extends Activity {
 
         @Override
         public void updateUi() {
-            int k = 0;
-            k++;
         }
 
         @Override
         public void setWaitScreen(boolean set) {
-            int k = 0;
-            k++;
         }
     }
 

@@ -55,7 +55,6 @@ public class GameObjectActionEndTurnVer2 extends GameObjectAction {
 			else
 			{
 			game.computerJustFinishedTurn = true;
-		   GameObjectState mapState = game.map.state;
 		   GameObjectState handState = game.currPlayer().hand.state;
 		   Vector<PlacedTile> inPlay = (Vector<PlacedTile>) handState.sVec.get(VecHand.INPLAY());
 		   

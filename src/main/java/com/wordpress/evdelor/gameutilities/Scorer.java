@@ -56,7 +56,6 @@ public class Scorer {
 		int scored;
 
 		int diffRow = maxRow() - minRow();
-		int diffCol = maxCol() - minCol();
 
 		scored = 0;
 
