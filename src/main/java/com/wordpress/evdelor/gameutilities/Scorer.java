@@ -109,20 +109,6 @@ public class Scorer {
 
 	}
 
-	private int maxCol() {
-
-		int max = cell.col;
-		for (PlacedTile ps : placedTiles) {
-			if (ps.cell.col > max) {
-
-				max = ps.cell.col;
-			}
-		}
-
-		return max;
-
-	}
-
 	private int minRow() {
 
 		int min = cell.row;
@@ -135,18 +121,6 @@ public class Scorer {
 
 		return min;
 
-	}
-
-	private int minCol() {
-
-		int min = cell.row;
-		for (PlacedTile ps : placedTiles) {
-			if (ps.cell.col < min) {
-
-				min = ps.cell.col;
-			}
-		}
-		return min;
 	}
 
 	/**
