@@ -1517,9 +1517,8 @@ public class MainActivity extends Activity {
                                             ActionType.TRADE)),
                                     game));
             // -1 and 0 both select the first tile of the hand
-            for (int i = -1; i < game.handSize; ++i) {
-                // Slot 0 gets two select actions and slots 1..5 get one each. The hand must hold
-                // six tiles, or get(h_id) fails.
+            for (int i = -1; i < game.currPlayer().hand.state.sSet.size(); ++i) {
+                // Slot 0 gets two select actions and each other slot of the hand gets one.
                 int h_id = (i == -1 ? 0 : i);
                 int currPlayer = (Integer) game.moderator.state.sVec
                         .get(VecMod.TURN());

@@ -81,6 +81,8 @@ public class GameObjectActionHintPlayer extends GameObjectAction {
 			AIPossibleTilePlacements possible;
 
 			Vector<PlacedTile> inPlay = (Vector<PlacedTile>) handState.sVec.get(VecHand.INPLAY());
+			// An empty map takes any tile, though no placement is listed for it yet.
+			boolean mapIsEmpty = (Integer) mapState.sVec.get(VecMap.TILES_COUNT_ON_MAP()) == 0;
 
 			// test all tiles in hand if they can be played on the map
 			for (int index = 0; index <= game.currPlayer().hand.state.sSet.size() - 1; index++) {
@@ -93,7 +95,7 @@ public class GameObjectActionHintPlayer extends GameObjectAction {
 				  
                     possible = new AIPossibleTilePlacements(tile, gameMap, inPlay, indexedMap, this.game, true);
 				 
-                    if ( possible.tilePlacements.size() <= 0 ) {
+                    if ( possible.tilePlacements.size() <= 0 && !mapIsEmpty ) {
 						// The check keeps each index listed once.
 						if ( game.unavailableHandTileIndexes.contains(index) == false ) {
 						    game.unavailableHandTileIndexes.add( index );   	

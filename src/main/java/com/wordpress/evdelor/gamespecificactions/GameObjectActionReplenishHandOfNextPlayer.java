@@ -128,10 +128,9 @@ public class GameObjectActionReplenishHandOfNextPlayer extends GameObjectAction 
 
             //pop first empty index
             Vector<Integer> empty_indexes = (Vector<Integer>) toState.sVec.get(VecHand.EMPTY_INDEXES());
-            // Inserts the tile at the first recorded empty slot and uses that slot up.
-            // Vector.remove(0) throws if EMPTY_INDEXES is empty while the hand holds fewer than
-            // six.
-            toState.sSet.add( empty_indexes.remove(0), transfer);
+            // Inserts the tile at the first recorded empty slot and uses that slot up. With no
+            // slot left recorded (a hand of five from an earlier turn), it goes at the end.
+            toState.sSet.add( empty_indexes.isEmpty() ? toState.sSet.size() : empty_indexes.remove(0), transfer);
 
 
             if (game.DEBUG_LOG) Log.d("MOJ", "MOJ at replenish 5");

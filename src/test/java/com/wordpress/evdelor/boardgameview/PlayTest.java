@@ -207,11 +207,30 @@ public class PlayTest {
 		assertEquals(0, g.players.get(0).state.sVec.get(VecPlayer.SCORE()));
 
 		// A traded tile sits at (-1, -1); a tile beside it on the map must not score it.
-		map(g).vec.set(map(g).at(-1, 0), hand(g, 1).get(0));
+		map(g).vec.set(map(g).at(-1, 0), g.bank.state.sSet.get(0));
 		g.currPlayer().state.sVec.set(VecPlayer.ACTION(), new ActionProfile(ActionType.TRADE));
 		inPlay(g).add(new PlacedTile((Tile) hand(g, 0).get(0), new Cell(-1, -1)));
 		new GameObjectActionUpdateScore(g.sv(), g.pv(), g).perform();
 		assertEquals(0, g.players.get(0).state.sVec.get(VecPlayer.SCORE()));
+	}
+
+	@Test
+	public void afterAFirstTurnTradeAHandOfFiveTradesAgainAndPlayGoesOn() {
+		Host h = startWith(2, true);
+		Game g = h.activity.game;
+		h.click(R.id.textViewMessage).touchHand(0).touchHand(1).click(R.id.textViewEndTurn);
+		assertEquals("on an empty map the sixth slot stays free", 5, hand(g, 0).size());
+		h.click(R.id.textViewMessage);
+		for (int slot = 0; slot < 5; slot++)
+			h.touchHand(slot);
+		assertEquals(5, inPlay(g).size());
+		h.click(R.id.textViewEndTurn);
+		Tile tile = (Tile) hand(g, 0).get(0);
+		h.touchHand(0).tapCell(0, 0).click(R.id.textViewEndTurn);
+		assertSame(tile, map(g).vec.get(map(g).at(0, 0)));
+		assertEquals(0, g.moderator.state.sVec.get(VecMod.TURN()));
+		assertEquals(6, hand(g, 0).size());
+		assertEquals(72, tilesInGame(g));
 	}
 
 	@Test
