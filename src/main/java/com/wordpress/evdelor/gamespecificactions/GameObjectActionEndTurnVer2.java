@@ -153,6 +153,10 @@ public class GameObjectActionEndTurnVer2 extends GameObjectAction {
 	      game.gridViewGameMap.setTag(null);
 		 game.imageAdapterGameMap.tagHolder.setTag(null);
 	     game.imageAdapterGameMap.update();
+	     // A trade shows End Turn; it is hidden again unless the setting shows it.
+	     if (!game.settings.getBoolean("ShowEndTurn", false)) {
+	    	 game.textViewEndTurn.setVisibility(View.INVISIBLE);
+	     }
 
 	     if (game.humanTurn()) {
 	    	 game.progressBarComputerTurn.setVisibility(View.INVISIBLE);

@@ -111,6 +111,12 @@ public class GameObjectActionHintPlayer extends GameObjectAction {
                   }	
 				}
 			
+			// With nothing in play and no tile that fits, no tile is marked, as on an empty map, so
+			// the hand takes touches for a trade.
+			if (moveIsPossible == false && inPlay.isEmpty()) {
+				game.unavailableHandTileIndexes.clear();
+			}
+
 			// no tile can be placed: score, replenish the next player's hand and end the turn
 			if (moveIsPossible == false) {
   	          

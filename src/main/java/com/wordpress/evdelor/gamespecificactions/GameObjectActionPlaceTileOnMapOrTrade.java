@@ -195,6 +195,11 @@ public class GameObjectActionPlaceTileOnMapOrTrade extends GameObjectAction {
 			// getIdentifier returns 0 when no drawable has this name.
 			int id = game.cont.getResources().getIdentifier(tileImageName, "drawable", game.cont.getPackageName());
 			game.gridViewPlayerHand.setTag("99");
+			// Only End Turn ends a trade, so it is shown and enabled once the person chooses a tile.
+			if (act.act == ActionType.TRADE && game.humanTurn()) {
+				game.textViewEndTurn.setVisibility(View.VISIBLE);
+				game.textViewEndTurn.setEnabled(true);
+			}
 			if (act.act == ActionType.PLACE_TILE_ON_MAP) {
 				if (tileCnt == 5) {
 					game.stat(Stat.TILES_ON_MAP_ARE_5, false);

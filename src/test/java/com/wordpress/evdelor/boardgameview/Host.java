@@ -60,6 +60,23 @@ public class Host {
 		return settle();
 	}
 
+	/**
+	 * A finger down and up on the middle of a view, handed to the window as the screen hands it
+	 * on: a hidden view gets no touch and a disabled one does nothing with it.
+	 */
+	public Host tap(int id) {
+		View view = activity.findViewById(id);
+		int[] at = new int[2];
+		view.getLocationInWindow(at);
+		float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
+		View window = activity.getWindow().getDecorView();
+		long t = SystemClock.uptimeMillis();
+		window.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+		window.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, x, y, 0));
+		shadowOf(Looper.getMainLooper()).idle(); // the click the finger's lift posted
+		return settle();
+	}
+
 	/** A finger down on a hand slot, as the hand's touch listener gets it. */
 	public Host touchHand(int slot) {
 		long t = SystemClock.uptimeMillis();

@@ -91,6 +91,22 @@ public class PlayTest {
 		throw new AssertionError("no " + color + " " + shape + " left");
 	}
 
+	/** Deals the game again from its tiles in a fixed order that the seed shuffles. */
+	static void deal(Host h, long seed) {
+		Game g = h.activity.game;
+		Vector<GamePiece> bank = g.bank.state.sSet;
+		for (int p = 0; p < 2; p++) {
+			bank.addAll(hand(g, p));
+			hand(g, p).clear();
+			((Vector<Integer>) g.players.get(p).hand.state.sVec.get(VecHand.EMPTY_INDEXES())).addAll(java.util.Arrays.asList(0, 1, 2, 3, 4, 5));
+		}
+		bank.sort(java.util.Comparator.comparing(t -> ((Tile) t).image()));
+		java.util.Collections.shuffle(bank, new java.util.Random(seed));
+		for (int p = 1; p >= 0; p--)
+			new GameObjectActionReplenishHand(g.sv(g.bank.state, g.players.get(p).hand.state), g.pv(), g).perform();
+		h.settle();
+	}
+
 	@Test
 	public void newGameShowsHandBankScoresAndTip() {
 		Host h = startWith(2, false);
@@ -180,7 +196,7 @@ public class PlayTest {
 		assertEquals(View.VISIBLE, endTurn.getVisibility());
 		h.touchHand(0).tapCell(0, 0).touchHand(1).tapCell(0, 1);
 		assertTrue(endTurn.isEnabled());
-		h.click(R.id.textViewEndTurn);
+		h.tap(R.id.textViewEndTurn);
 		assertEquals("\uD83D\uDC71 2", text(h, R.id.textViewScoresPlayerDisplay));
 		int computer = (Integer) g.players.get(1).state.sVec.get(VecPlayer.SCORE());
 		assertTrue("the computer has placed or traded", hand(g, 1).size() < 6);
@@ -197,9 +213,9 @@ public class PlayTest {
 		Game g = h.activity.game;
 		Tile first = (Tile) hand(g, 0).get(0);
 		Tile second = (Tile) hand(g, 0).get(1);
-		h.click(R.id.textViewMessage).touchHand(0).touchHand(1);
+		h.tap(R.id.textViewMessage).touchHand(0).touchHand(1);
 		assertEquals(2, inPlay(g).size());
-		h.click(R.id.textViewEndTurn);
+		h.tap(R.id.textViewEndTurn);
 		assertEquals(72, tilesInGame(g));
 		assertTrue(g.bank.state.sSet.contains(first) || hand(g, 0).contains(first) || hand(g, 1).contains(first));
 		assertTrue(g.bank.state.sSet.contains(second) || hand(g, 0).contains(second) || hand(g, 1).contains(second));
@@ -218,19 +234,55 @@ public class PlayTest {
 	public void afterAFirstTurnTradeAHandOfFiveTradesAgainAndPlayGoesOn() {
 		Host h = startWith(2, true);
 		Game g = h.activity.game;
-		h.click(R.id.textViewMessage).touchHand(0).touchHand(1).click(R.id.textViewEndTurn);
+		h.tap(R.id.textViewMessage).touchHand(0).touchHand(1).tap(R.id.textViewEndTurn);
 		assertEquals("on an empty map the sixth slot stays free", 5, hand(g, 0).size());
-		h.click(R.id.textViewMessage);
+		h.tap(R.id.textViewMessage);
 		for (int slot = 0; slot < 5; slot++)
 			h.touchHand(slot);
 		assertEquals(5, inPlay(g).size());
-		h.click(R.id.textViewEndTurn);
+		h.tap(R.id.textViewEndTurn);
 		Tile tile = (Tile) hand(g, 0).get(0);
-		h.touchHand(0).tapCell(0, 0).click(R.id.textViewEndTurn);
+		h.touchHand(0).tapCell(0, 0).tap(R.id.textViewEndTurn);
 		assertSame(tile, map(g).vec.get(map(g).at(0, 0)));
 		assertEquals(0, g.moderator.state.sVec.get(VecMod.TURN()));
 		assertEquals(6, hand(g, 0).size());
 		assertEquals(72, tilesInGame(g));
+	}
+
+	@Test
+	public void withEndTurnHiddenATradeShowsItAndItsTapEndsTheTurn() {
+		Host h = startWith(2, false);
+		Game g = h.activity.game;
+		for (int slot = 0; slot < 6; slot++)
+			give(h, slot, TileColor.values()[slot], TileShape.values()[slot]);
+		h.touchHand(0).tapCell(0, 0);
+		int slot = 0;
+		while (g.unavailableHandTileIndexes.contains(slot))
+			slot++;
+		Tile tile = (Tile) hand(g, 0).get(slot);
+		h.tap(R.id.textViewMessage).touchHand(slot).tap(R.id.textViewEndTurn);
+		assertFalse(hand(g, 0).contains(tile));
+		assertEquals(0, g.moderator.state.sVec.get(VecMod.TURN()));
+		assertEquals(72, tilesInGame(g));
+		assertEquals(View.INVISIBLE, h.activity.findViewById(R.id.textViewEndTurn).getVisibility());
+	}
+
+	@Test
+	public void aTurnWhereNoTileFitsMarksNoneAndATradeByTapsEndsIt() {
+		Host h = startWith(1, false);
+		Game g = h.activity.game;
+		deal(h, 100);
+		// Each tile goes on the last cell listed for it: the map ends as a 2x3 block of one shape
+		// that no tile left fits, and the refill leaves the person five tiles.
+		h.touchHand(0).tapCell(0, 0).touchHand(5).tapCell(0, 1).touchHand(5).tapCell(-1, 2);
+		assertEquals(6, g.map.state.sVec.get(VecMap.TILES_COUNT_ON_MAP()));
+		assertEquals(5, hand(g, 0).size());
+		assertTrue(g.unavailableHandTileIndexes.isEmpty());
+		Tile tile = (Tile) hand(g, 0).get(0);
+		h.tap(R.id.textViewMessage).touchHand(0).tap(R.id.textViewEndTurn);
+		assertFalse(hand(g, 0).contains(tile));
+		assertEquals(0, g.moderator.state.sVec.get(VecMod.TURN()));
+		assertEquals(36, tilesInGame(g));
 	}
 
 	@Test
@@ -276,17 +328,7 @@ public class PlayTest {
 		assertEquals("\uD83D\uDD36 24", text(h, R.id.textViewMessage));
 		// Dealt again in a fixed order: a shuffled deal can leave the person with no tile that
 		// fits, where only a trade, which this loop never makes, goes on.
-		Vector<GamePiece> bank = g.bank.state.sSet;
-		for (int p = 0; p < 2; p++) {
-			bank.addAll(hand(g, p));
-			hand(g, p).clear();
-			((Vector<Integer>) g.players.get(p).hand.state.sVec.get(VecHand.EMPTY_INDEXES())).addAll(java.util.Arrays.asList(0, 1, 2, 3, 4, 5));
-		}
-		bank.sort(java.util.Comparator.comparing(t -> ((Tile) t).image()));
-		java.util.Collections.shuffle(bank, new java.util.Random(1));
-		for (int p = 1; p >= 0; p--)
-			new GameObjectActionReplenishHand(g.sv(g.bank.state, g.players.get(p).hand.state), g.pv(), g).perform();
-		h.settle();
+		deal(h, 1);
 		for (int turn = 0; turn < 60 && g.moderator.state.sVec.get(VecMod.PHASE()) != Phase.GAME_OVER; turn++) {
 			boolean placed = false;
 			for (int i = 0; i < hand(g, 0).size() && !placed; i++) {
