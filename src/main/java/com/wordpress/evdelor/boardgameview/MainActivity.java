@@ -1496,8 +1496,11 @@ public class MainActivity extends Activity {
             if (game.DEBUG_LOG)
                 Log.d("MOJ", "MOJ About to Rep22");
             game.gridViewPlayerHand.setVisibility(GridView.VISIBLE);
-            if (result != -1)
+            if (result != -1) {
+                // Any tile may be traded, so the hint's dimming is lifted for the trade.
+                game.imageAdapterPlayerHand.tagHolderHandHint.setTag(null);
                 game.imageAdapterPlayerHand.update();
+            }
         }
 
         /**

@@ -256,9 +256,7 @@ public class PlayTest {
 		for (int slot = 0; slot < 6; slot++)
 			give(h, slot, TileColor.values()[slot], TileShape.values()[slot]);
 		h.touchHand(0).tapCell(0, 0);
-		int slot = 0;
-		while (g.unavailableHandTileIndexes.contains(slot))
-			slot++;
+		int slot = g.unavailableHandTileIndexes.get(0);
 		Tile tile = (Tile) hand(g, 0).get(slot);
 		h.tap(R.id.textViewMessage).touchHand(slot).tap(R.id.textViewEndTurn);
 		assertFalse(hand(g, 0).contains(tile));
